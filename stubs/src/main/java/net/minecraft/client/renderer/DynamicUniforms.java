@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 26.2's DynamicUniforms: writes colour and offset to a buffer.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.buffers.GpuBuffer;
+import com.mojang.blaze3d.buffers.GpuBufferSlice;
+
+import org.joml.Matrix4f;
+import org.joml.Vector3f;
+import org.joml.Vector4f;
+
+public class DynamicUniforms {
+	public GpuBufferSlice writeTransform(Matrix4f modelView, Vector4f colorModulator, Vector3f modelOffset, Matrix4f textureMatrix) {
+		GpuBuffer buffer = new GpuBuffer(0, 7 * Float.BYTES);
+		colorModulator.get(0, buffer.data);
+		modelOffset.get(4 * Float.BYTES, buffer.data);
+		return buffer.slice();
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 26.2's RenderPipelines.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.pipeline.RenderPipeline;
+
+public final class RenderPipelines {
+	public static final RenderPipeline GUI_TEXTURED = new RenderPipeline("pipeline/gui_textured");
+	public static final RenderPipeline WORLD_BORDER = new RenderPipeline("pipeline/world_border");
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 26.2's ClientAsset.
+package net.minecraft.core;
+
+import net.minecraft.resources.Identifier;
+
+public interface ClientAsset {
+	Identifier id();
+
+	interface Texture extends ClientAsset {
+		Identifier texturePath();
+	}
+
+	record ResourceTexture(Identifier id, Identifier texturePath) implements Texture {
+		public ResourceTexture(Identifier id) {
+			this(id, id.withPath(path -> "textures/" + path + ".png"));
+		}
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 26.2's ItemStack: a count.
+package net.minecraft.world.item;
+
+public final class ItemStack {
+	public static final ItemStack EMPTY = new ItemStack(0);
+	private final int count;
+
+	public ItemStack(int count) {
+		this.count = count;
+	}
+
+	public boolean isEmpty() {
+		return count <= 0;
+	}
+}
