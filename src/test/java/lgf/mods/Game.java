@@ -42,8 +42,13 @@ public final class Game {
 		return join(dimension, "localhost");
 	}
 
-	public static void leave() {
+	/** The connection drops: the game shows its disconnect screen. */
+	public static void drop() {
 		if (MC.getConnection() != null) MC.getConnection().onDisconnect(Component.literal("bye"));
+	}
+
+	public static void leave() {
+		drop();
 		MC.gui.setScreen(null);
 	}
 

@@ -1,6 +1,7 @@
 package lgf.mods.games;
 
 import lgf.mods.core.client.AfkMarks;
+import lgf.mods.core.client.AutoReconnect;
 import lgf.mods.core.client.ContributorCape;
 import lgf.mods.core.client.KeysReport;
 import lgf.mods.core.client.VanishOverlay;
@@ -39,6 +40,7 @@ public class LGFGamesClient implements ClientModInitializer {
 		VanishOverlay.init();
 		ContributorCape.init();
 		AfkMarks.init();
+		AutoReconnect.init();
 		Zoom.init();
 		ServerOptions.init();
 		LOGGER.info("LGF Games client initialized");
