@@ -5,6 +5,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
 
 public class CreativeModeInventoryScreen extends AbstractContainerScreen<AbstractContainerMenu> {
 	public CreativeModeInventoryScreen(LocalPlayer player) {
@@ -24,6 +25,11 @@ public class CreativeModeInventoryScreen extends AbstractContainerScreen<Abstrac
 		SlotWrapper(Slot target, int index, int x, int y) {
 			super(target.container, index, x, y);
 			this.target = target;
+		}
+
+		@Override
+		public ItemStack getItem() {
+			return target.getItem();
 		}
 	}
 }
