@@ -11,8 +11,8 @@ import org.joml.Vector4f;
 public class DynamicUniforms {
 	public GpuBufferSlice writeTransform(Matrix4f modelView, Vector4f colorModulator, Vector3f modelOffset, Matrix4f textureMatrix) {
 		GpuBuffer buffer = new GpuBuffer(0, 7 * Float.BYTES);
-		buffer.data.putFloat(colorModulator.x).putFloat(colorModulator.y).putFloat(colorModulator.z).putFloat(colorModulator.w)
-				.putFloat(modelOffset.x).putFloat(modelOffset.y).putFloat(modelOffset.z);
+		buffer.data.asFloatBuffer().put(new float[]{colorModulator.x, colorModulator.y, colorModulator.z, colorModulator.w,
+				modelOffset.x, modelOffset.y, modelOffset.z});
 		return buffer.slice();
 	}
 }
