@@ -3,12 +3,15 @@ package lgf.mods;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
 
 import lgf.mods.core.net.StatePayload;
 
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Gui;
@@ -69,6 +72,11 @@ public final class Game {
 
 	public static String decode(String base64) {
 		return new String(Base64.getDecoder().decode(base64), StandardCharsets.UTF_8);
+	}
+
+	/** The client's stored choices, as {@code CoreConfig} wrote them. */
+	public static String storedChoices() throws IOException {
+		return Files.readString(FabricLoader.getInstance().getConfigDir().resolve("lgf-core.properties"));
 	}
 
 	public static void press(int key) {

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Optional;
 
 import lgf.mods.Game;
@@ -27,8 +25,12 @@ class SoundLevelsTest {
 
 	private static final SoundManager SOUNDS = Game.MC.getSoundManager();
 
+	private static Played sound(String event, String file, float volume) {
+		return new Played(Identifier.parse(event), new Sound(Identifier.parse(file)), SoundSource.HOSTILE, volume);
+	}
+
 	private static float play(String event, String file, float volume) {
-		Played sound = new Played(Identifier.parse(event), new Sound(Identifier.parse(file)), SoundSource.HOSTILE, volume);
+		Played sound = sound(event, file, volume);
 		SOUNDS.play(sound);
 		return SOUNDS.soundEngine.gain(sound);
 	}
@@ -53,11 +55,11 @@ class SoundLevelsTest {
 		OptionInstance<Boolean> option = SoundLevels.option();
 		option.set(true);
 		SOUNDS.reload(Game.MC.getResourceManager());
-		Played ghast = new Played(Identifier.parse("mob.ghast.scream"), new Sound(Identifier.parse("mob/ghast/scream")), SoundSource.HOSTILE, 1.0F);
+		Played ghast = sound("mob.ghast.scream", "mob/ghast/scream", 1.0F);
 		SOUNDS.play(ghast);
 		option.set(false);
 		assertEquals(1.0F, SOUNDS.soundEngine.gain(ghast));
-		assertTrue(Files.readString(Path.of("config/lgf-core.properties")).contains("sound-levels=false"));
+		assertTrue(Game.storedChoices().contains("sound-levels=false"));
 		option.set(true);
 		assertEquals(0.501F, SOUNDS.soundEngine.gain(ghast), 0.001F);
 	}

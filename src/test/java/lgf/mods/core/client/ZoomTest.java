@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Method;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import lgf.mods.Game;
 
@@ -72,7 +70,7 @@ class ZoomTest {
 		assertEquals(70.0F, fov());
 		key(false);
 		Zoom.setToggleMode(false);
-		assertTrue(Files.readString(Path.of("config/lgf-core.properties")).contains("zoom-force=6"));
+		assertTrue(Game.storedChoices().contains("zoom-force=6"));
 		CoreConfig.set("zoom-force", "5");
 		Method stored = Zoom.class.getDeclaredMethod("readForce");
 		stored.setAccessible(true);

@@ -8,8 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -101,7 +99,7 @@ class OptionsScreenTest {
 		press("Force du zoom");
 		press("Égalisation des sons");
 		press("Reconnexion automatique");
-		String stored = Files.readString(Path.of("config/lgf-core.properties"));
+		String stored = Game.storedChoices();
 		assertTrue(stored.contains("zoom-force=6") && stored.contains("sound-levels=false") && stored.contains("auto-reconnect="), stored);
 		press("Égalisation des sons");
 	}

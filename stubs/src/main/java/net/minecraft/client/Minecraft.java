@@ -7,6 +7,7 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.client.color.block.BlockColors;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.dialog.DialogScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
@@ -73,7 +74,7 @@ public class Minecraft {
 		this.currentServer = server;
 	}
 
-	public void disconnect(net.minecraft.client.gui.screens.Screen screen) {
+	public void disconnect(Screen screen) {
 		level = null;
 		player = null;
 		currentServer = null;
