@@ -92,5 +92,10 @@ class WorldEffectsTest {
 		assertEquals(0, border(Level.NETHER).size());
 		Game.state("forcefield", "minecraft:overworld 70 zz 5:0-3");
 		assertEquals(0, border(Level.OVERWORLD).size());
+		// Negative coordinates: row z -5, columns -3 to -1.
+		Game.state("forcefield", "minecraft:overworld 70 80FF0000 -5:-3--1");
+		pass = border(Level.OVERWORLD).getFirst();
+		transform = ((GpuBufferSlice) pass.bound.get("DynamicTransforms")).buffer().data.asFloatBuffer();
+		assertArrayEquals(new float[]{6, -3, -5}, new float[]{pass.indexCount, transform.get(4), transform.get(6)});
 	}
 }

@@ -88,7 +88,7 @@ public final class ForceField {
 			// Lu en long pour accepter une couleur dont l'octet alpha dépasse 7F
 			colour = (int) Long.parseLong(parts[2], 16);
 			for (int i = 3; i < parts.length; i++) {
-				String[] range = parts[i].split("[:\\-]");
+				String[] range = parts[i].split(":|(?<=\\d)-");
 				if (range.length != 3) {
 					clear(value);
 					return;
