@@ -32,7 +32,7 @@ public final class ContributorCape {
 
     private static final Set<UUID> OWN_CAPE = ConcurrentHashMap.newKeySet();
 
-    private static final Set<UUID> CUBE_OUT = ConcurrentHashMap.newKeySet();
+    private static final Set<UUID> FAMILIARS = ConcurrentHashMap.newKeySet();
 
     private static final int FRAMES = 40;
     private static final int FRAME_TICKS = 1;
@@ -54,7 +54,7 @@ public final class ContributorCape {
     /** Subscribes the flag listeners. */
     public static void init() {
         ModState.listenUuids(KEY, OWN_CAPE);
-        ModState.listenUuids(FAMILIARS_KEY, CUBE_OUT);
+        ModState.listenUuids(FAMILIARS_KEY, FAMILIARS);
     }
 
     /** True for members of the contributor scoreboard team, while a level is loaded. */
@@ -81,7 +81,7 @@ public final class ContributorCape {
             return base;
         }
         long time = Minecraft.getInstance().level.getGameTime();
-        ClientAsset.Texture[] series = CUBE_OUT.contains(uuid) ? BARE : CAPE;
+        ClientAsset.Texture[] series = FAMILIARS.contains(uuid) ? BARE : CAPE;
         ClientAsset.Texture cape = series[(int) ((time / FRAME_TICKS) % FRAMES)];
         return new PlayerSkin(base.body(), cape, null, base.model(), base.secure());
     }
