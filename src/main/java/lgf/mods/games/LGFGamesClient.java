@@ -30,12 +30,12 @@ public class LGFGamesClient implements ClientModInitializer {
 
 	@Override
 	public void onInitializeClient() {
-		ModState.listen("weather", LobbyWeather::accept);
+		ModState.listen(LobbyWeather.KEY, LobbyWeather::accept);
 		ModState.listen(KaboomClouds.KEY, KaboomClouds::accept);
 		ModState.listen(ForceField.KEY, ForceField::accept);
 		ModState.listen(ArenaLoad.KEY, ArenaLoad::accept);
 		ModState.listen(ArrowBar.KEY, ArrowBar::accept);
-		ModState.listen("kaboom.mega", MegaArrows::accept);
+		ModState.listen(MegaArrows.KEY, MegaArrows::accept);
 		KeysReport.init();
 		VanishOverlay.init();
 		ContributorCape.init();

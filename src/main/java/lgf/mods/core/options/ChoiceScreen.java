@@ -25,7 +25,7 @@ final class ChoiceScreen extends WatchingScreen {
             list.addBig(Button.builder(label, b -> {
                 ServerOptions.set(entry.id(), value.id());
                 onClose();
-            }).width(310).build());
+            }).width(ServerRows.FULL).build());
         }
     }
 }

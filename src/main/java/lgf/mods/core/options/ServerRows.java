@@ -35,7 +35,7 @@ final class ServerRows {
 	private static final int HALF = 150;
 
 	/** Width of a full row. */
-	private static final int FULL = 310;
+	static final int FULL = 310;
 
 	/** Room added to a label's width when checking whether it fits half a row. */
 	private static final int PADDING = 10;

@@ -18,7 +18,7 @@ public class EntityPickMixin {
     @Inject(method = "getPickRadius", at = @At("HEAD"), cancellable = true)
     private void lgfGames$legacyPickMargin(CallbackInfoReturnable<Float> cir) {
         if (LegacyPick.applies((Entity) (Object) this)) {
-            cir.setReturnValue(0.1F);
+            cir.setReturnValue(LegacyPick.MARGIN);
         }
     }
 }
