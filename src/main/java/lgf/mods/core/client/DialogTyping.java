@@ -19,9 +19,9 @@ public final class DialogTyping {
     public static GuiEventListener focusedInput(Screen screen) {
         GuiEventListener target = screen.getFocused();
         while (target != null) {
-            if (target instanceof EditBox) {
+            if (target instanceof EditBox box) {
                 // Only a field that can take input captures the keyboard.
-                return ((EditBox) target).canConsumeInput() ? target : null;
+                return box.canConsumeInput() ? box : null;
             }
             if (target instanceof MultiLineEditBox multiline) {
                 return multiline.isActive() ? multiline : null;

@@ -78,7 +78,7 @@ public final class HoverLookup {
             }
             return screen instanceof CreativeModeInventoryScreen ? null : "slot:" + slot.index;
         }
-        if (screen instanceof net.minecraft.client.gui.screens.dialog.DialogScreen<?> dialog) {
+        if (screen instanceof DialogScreen<?> dialog) {
             return hoveredBody(dialog.children(), new int[]{0});
         }
         return null;

@@ -177,8 +177,8 @@ public final class ForceField {
 			buffer.close();
 			buffer = null;
 		}
-		anchorX = (float) strips.stream().mapToInt(Strip::x0).min().orElse(0);
-		anchorZ = (float) strips.stream().mapToInt(Strip::z).min().orElse(0);
+		anchorX = strips.stream().mapToInt(Strip::x0).min().orElse(0);
+		anchorZ = strips.stream().mapToInt(Strip::z).min().orElse(0);
 
 		final int count = strips.size();
 		final int vertexSize = DefaultVertexFormat.POSITION_TEX.getVertexSize();
